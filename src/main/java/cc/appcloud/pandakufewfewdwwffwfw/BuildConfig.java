@@ -1,0 +1,5 @@
+package cc.appcloud.pandakufewfewdwwffwfw;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

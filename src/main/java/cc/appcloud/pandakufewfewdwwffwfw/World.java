@@ -410,7 +410,6 @@ public class World {
 	 * 投掷武器，瞄准前方20以内未被锁定的障碍
 	 */
 	public void throwWeapon() {
-		Settings.bambooShoots = 200;
 		if (Settings.bambooShoots > 0) {
 			Settings.bambooShoots--;
 		} else {

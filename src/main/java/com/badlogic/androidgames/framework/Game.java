@@ -1,0 +1,11 @@
+package com.badlogic.androidgames.framework;
+
+public interface Game {
+    public Input getInput();
+    public FileIO getFileIO();
+    public Graphics getGraphics();
+    public Audio getAudio();
+    public void setScreen( Screen screen );
+    public Screen getCurrentScreen();
+    public Screen getStartScreen();
+}

@@ -3,20 +3,15 @@ package cc.appcloud.pandakufewfewdwwffwfw;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,16 +21,12 @@ import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,9 +36,8 @@ import org.robolectric.shadows.ShadowToast;
  * from -Dplay.script, printing the game's state after each. Not run by a plain `mvn test`; the
  * app's files are kept in target/play/files from one start to the next.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Play.ShadowCanvasSurfaceView.class)
-public class Play {
+@Config(shadows = Play.ShadowCanvasSurfaceView.class)
+public class Play extends GameTestBase {
 	static final String[] STATES = { "READY", "RUNNING", "PAUSED", "OVER", "STORE", "BUY" };
 
 	/** Gives the render view a surface: an 800x480 bitmap that keeps the last frame posted. */
@@ -96,8 +86,6 @@ public class Play {
 		}
 	}
 
-	ActivityController<PandakuActivity> controller;
-	PandakuActivity activity;
 	int toastsSeen = 0;
 
 	@Test
@@ -107,13 +95,9 @@ public class Play {
 		File filesDir = RuntimeEnvironment.getApplication().getFilesDir();
 		savedFiles.mkdirs();
 		copyFiles(savedFiles, filesDir);
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(550, 0));
 		String imsi = System.getProperty("play.imsi", "");
-		if (!imsi.isEmpty()) {
-			Context context = RuntimeEnvironment.getApplication();
-			shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
-					.setSubscriberId(imsi);
-		}
+		if (!imsi.isEmpty())
+			setImsi(imsi);
 		String script = System.getProperty("play.script", "");
 		if (script.isEmpty())
 			throw new IllegalArgumentException("give the script with -Dplay.script=FILE");
@@ -178,13 +162,8 @@ public class Play {
 	}
 
 	void touch(int action, String[] words) {
-		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		float x = Float.parseFloat(words[1]) * view.getWidth() / 800f;
-		float y = Float.parseFloat(words[2]) * view.getHeight() / 480f;
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
+		touch(action, (int) (Float.parseFloat(words[1]) * view().getWidth() / 800f),
+				(int) (Float.parseFloat(words[2]) * view().getHeight() / 480f));
 	}
 
 	void waitSeconds(float seconds) throws InterruptedException {

@@ -779,9 +779,9 @@ public class World {
 	 * @return
 	 */
 	private int getPlatformWidthBase(float level_index) {
-		// Base shrinks by 1 every 200 units of x: 10 at 0, 8 at 400, 1 at 1800, 0 at 2000.
-		// Random.nextInt requires a positive bound, so callers pass a value below 2000.
-		int width = 10 - (int) (level_index / 200f);
+		// Base shrinks by 1 every 200 units of x: 10 at 0, 8 at 400, 1 from 1800 on. It stays at
+		// least 1, since Random.nextInt requires a positive bound.
+		int width = Math.max(1, 10 - (int) (level_index / 200f));
 		return width;
 	}
 

@@ -28,6 +28,15 @@ public class WorldRulesTest extends GameTestBase {
 		for (Platform platform : world.listPlatform)
 			assertTrue(right(platform) >= world.totalDistance);
 		assertTrue(right(world.listPlatform.get(world.listPlatform.size() - 1)) > end + 190);
+
+		// Past x 2000 the stretches go on with the smallest platforms.
+		for (int i = 0; i < 12; i++) {
+			world.runner.position.set(right(world.listPlatform.get(world.listPlatform.size() - 1)) - 5, 5);
+			frames(1);
+		}
+		assertEquals(GameScreen.GAME_RUNNING, screen().state);
+		assertTrue(world.totalDistance > 2000);
+		assertEquals(1, world.listPlatform.get(world.listPlatform.size() - 1).size);
 	}
 
 	@Test

@@ -206,7 +206,7 @@ public class Assets {
 		backgroundNear1Blury = g.newPixmap("background_n4_blury1.png", PixmapFormat.ARGB4444, true);
 		backgroundNear4Blury = g.newPixmap("background_n4_blury.png", PixmapFormat.ARGB4444, true);
 		backgroundFar0Blury = g.newPixmap("background_f0_blury.png", PixmapFormat.ARGB4444, true);
-		backgroundFar1Blury = g.newPixmap("background_f1.png", PixmapFormat.ARGB4444, true);
+		backgroundFar1Blury = g.newPixmap("background_f1_blury.png", PixmapFormat.ARGB4444, true);
 
 		// These pressed-state fields load the same files as button_soundOn and button_soundOff
 		// below.

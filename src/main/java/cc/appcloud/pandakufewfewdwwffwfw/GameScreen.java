@@ -286,7 +286,7 @@ public class GameScreen extends Screen {
 					Settings.toggleSound();
 				} else if (inBounds(event, 613, 395, 80, 47)) {
 					
-					pressedEffect = new EffectPressed(new Vector2(23, 393),
+					pressedEffect = new EffectPressed(new Vector2(613, 395),
 							1);
 				} 
 				else if (inBounds(event, 703, 395, 80, 47)) {

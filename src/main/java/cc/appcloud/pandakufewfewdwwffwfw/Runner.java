@@ -280,7 +280,6 @@ public class Runner extends DynamicGameObject {
 		flyingUsingEnergy = false;
 	}
 	public void update(float deltaTime) {
-		String.valueOf(deltaTime);
 		if ((state != Runner.RUNNER_STATE_RUN&&state != RUNNER_STATE_SCROLL)||((state == Runner.RUNNER_STATE_RUN||state == RUNNER_STATE_SCROLL )&& isFalling)) {
 			velocity.add(World.gravity.x * deltaTime, World.gravity.y
 					* deltaTime);

@@ -94,7 +94,6 @@ public class World {
 	 * @param deltaTime
 	 */
 	public void update(float deltaTime) {
-		String.valueOf(deltaTime);
 		//更新跑动中的对象
 		updateRunner(deltaTime);
 		//更新背景
@@ -512,7 +511,6 @@ public class World {
 	private void checkHitObjectCollisions() {
 		List<Integer> lsThrow = new ArrayList<>();
 		List<Integer> ls = new ArrayList<>();
-		lsThrow.clear();
 		for (int j = 0; j < listThrowObject.size(); j++) {
 			ThrowObject throwObject = listThrowObject.get(j);
 			//每个投掷物体只记录一次删除
@@ -619,7 +617,6 @@ public class World {
 	 */
 	private void checkItemCollisions() {
 		List<Integer> ls = new ArrayList<>();
-		ls.clear();
 		int len = listGold.size();
 
 		for (int i = 0; i < len; i++) {
@@ -703,7 +700,6 @@ public class World {
 	 * @param deltaTime
 	 */
 	private void checkPlatformCollisions(float deltaTime) {
-		String.valueOf(deltaTime);
 		// Landing is checked only while the runner is not moving up, so it can pass upward through
 		// a platform.
 		if (runner.velocity.y > 0) {
@@ -724,7 +720,6 @@ public class World {
 						platform.width / 2 +
 						0.740625f))
 						&& !(runner.position.x < (platform.position.x - platform.width / 2))) {
-					int number = platform.number != 1 ? platform.number : 1;
 					onThePlatform = true;
 					runner.position.y = 1.171875f + (0.390625f + platform.position.y);
 					break;
@@ -742,7 +737,6 @@ public class World {
 			float topY = platform.lastPosition.y + 1.5625f;
 			float left = platform.position.x - platform.width / 2;
 			float right = platform.position.x + platform.width / 2;
-			int number = platform.number != 1 ? platform.number : 1;
 
 			if (runner.lastPosition.y > topY) {
 				if (runner.position.y < topY) {
@@ -795,9 +789,8 @@ public class World {
 		// The first platform has size 10, width 28.6875 and centre 14.34375, so its left edge sits
 		// at x 0 under the runner, which starts at x 3.
 		position_x = position_x + getPlatformWidth(getPlatformWidthBase(0)) / 2;
-		float y1 = y;
 		//生成第一段平台
-		generateLevel(position_x, y1, size);
+		generateLevel(position_x, y, size);
 	}
 
 	/**

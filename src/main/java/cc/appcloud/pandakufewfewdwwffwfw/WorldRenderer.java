@@ -46,10 +46,10 @@ public class WorldRenderer {
     private void drawPlatforms(int numberBlocks, float x, float y) {
         g.drawPixmapToRealWorld(Assets.platform, x * 53.3333F, y * 53.3333F, Platform.LEFT_PART);
         for (int i = 0; i < numberBlocks; i++) {
-            g.drawPixmapToRealWorld(Assets.platform, (float) (65 + x * 53.3333F) + i * 150, y * 53.3333F,
+            g.drawPixmapToRealWorld(Assets.platform, (65 + x * 53.3333F) + i * 150, y * 53.3333F,
                     Platform.CENTER_PART);
         }
-        g.drawPixmapToRealWorld(Assets.platform, (float) (20 + x * 53.3333F) + numberBlocks * 150, y * 53.3333F,
+        g.drawPixmapToRealWorld(Assets.platform, (20 + x * 53.3333F) + numberBlocks * 150, y * 53.3333F,
                 Platform.RIGHT_PART);
 
     }
@@ -93,7 +93,6 @@ public class WorldRenderer {
      */
     private void renderHitEffect() {
         List<Integer> listEffectRemove = new ArrayList<Integer>();
-        listEffectRemove.clear();
         // ItemHit
         int length = world.listEffectHit.size();
         for (int i = 0; i < length; i++) {
@@ -367,7 +366,7 @@ public class WorldRenderer {
         if(Settings.distanceOutOfBorder <= 0){
             y = 9.0F - world.runner.position.y - 1.171875F;
         }else{
-            y = (float) 1.50;
+            y = 1.5F;
         }
         // draw runner
         g.drawPixmapToRealWorld(Assets.pandaAnim, x * 53.3333F, y * 53.3333F, keyFrame);

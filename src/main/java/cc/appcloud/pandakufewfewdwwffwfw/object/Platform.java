@@ -58,7 +58,6 @@ public class Platform extends DynamicGameObject {
 	}
 	
 	public void update( float deltaTime ) {
-		String.valueOf( deltaTime );
 		// Recorded every frame before any move, even in the normal state.
 		lastPosition.set( position );
 

@@ -56,7 +56,7 @@ public class GameScreen extends Screen {
 
 	public GameScreen(Game game) {
 		super(game);
-		this.screenType = 2;
+		this.screenType = GAME;
 		paint = new Paint();
 		world = new World(worldListener);
 		
@@ -334,8 +334,7 @@ public class GameScreen extends Screen {
 		String distance = String.valueOf((int)world.totalDistance);
 		drawNumbersRun(g, distance, 760 - distance.length() * 25, 85);
 		
-		// Runner states 2 and 3 are the flying states
-		if(world.runner.state == 2 || world.runner.state == 3){
+		if(world.runner.state == Runner.RUNNER_STATE_DOUBLE_JUMP || world.runner.state == Runner.RUNNER_STATE_FLY){
 			g.drawPixmap(Assets.button_fly, 50, 355);
 		}
 		else
@@ -369,8 +368,7 @@ public class GameScreen extends Screen {
 		}
 
 		world.update(deltaTime);
-		// World state 2 means the game is over
-		if(world.state == 2){
+		if(world.state == World.WORLD_STATE_GAME_OVER){
 			setGameState(GAME_OVER);
 			// Saved after setGameState, so the farthest distance set there is stored.
 			Settings.save(game.getFileIO());

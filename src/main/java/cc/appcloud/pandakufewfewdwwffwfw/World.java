@@ -106,9 +106,9 @@ public class World {
 		updateEffects(deltaTime);
 		//更新投掷物体
 		updateThrowObject(deltaTime);
-		// While the runner is in state 1, no platform, obstacle or item collisions are checked,
+		// While the runner is hit by a bomb, no platform, obstacle or item collisions are checked,
 		// but the game-over check still runs.
-		if (runner.state != 1) {
+		if (runner.state != Runner.RUNNER_STATE_HIT) {
 			//碰撞检查
 			checkCollisions(deltaTime);
 		}
@@ -710,8 +710,8 @@ public class World {
 		for (int i = 0; i < len; i++) {
 			Platform platform = listPlatform.get(i);
 			//状态4、5且未下落时，检查是否仍站在平台上
-			if ((runner.state == 5 || runner.state == 4) && !runner.isFalling) {
-				// In states 4 and 5 the runner counts as standing only if its y exactly equals the
+			if ((runner.state == Runner.RUNNER_STATE_RUN || runner.state == Runner.RUNNER_STATE_SCROLL) && !runner.isFalling) {
+				// While running or scrolling the runner counts as standing only if its y exactly equals the
 				// foot height above the platform's previous top, and its x lies between the left
 				// edge and 0.740625 past the right edge. It is then moved to the platform's
 				// current height, so a moving platform carries it along.
@@ -761,7 +761,7 @@ public class World {
 			}
 		}
 		// A runner that is neither falling nor confirmed standing is made to fall. This covers
-		// walking off an edge and any non-falling state other than 4 or 5.
+		// walking off an edge and any non-falling state other than running or scrolling.
 		if (!onThePlatform && !runner.isFalling) {
 			runner.fall();
 		}

@@ -65,15 +65,15 @@ public class WorldRenderer {
             g.drawPixmapToRealWorld(Assets.runEffect, runnerX * 53.3333F - 10, runnerY * 53.3333F + 30,
                     effectFastRun);
         }
-        // fly effect (state 3)
-        if (!world.runner.isFastRunning && world.runner.state == 3) {
+        // fly effect
+        if (!world.runner.isFastRunning && world.runner.state == Runner.RUNNER_STATE_FLY) {
             Rect effectSlowFly = Assets.animFlyEffect.getKeyFrame(world.runner.stateTime, 0);
             g.drawPixmapToRealWorld(Assets.flyEffect, runnerX * 53.3333F - 10, runnerY * 53.3333F + 30,
                     effectSlowFly);
         }
 
-        // jump from ground (state 0)
-        if (world.runner.state == 0 && world.runner.jumpFromGround) {
+        // jump from ground
+        if (world.runner.state == Runner.RUNNER_STATE_JUMP && world.runner.jumpFromGround) {
             Rect effectJump = Assets.animJumpEffect.getKeyFrame(world.runner.stateTime, 2);
             if (effectJump != null) {
                 // Anchored at jumpPosition rather than the runner, so the dust stays where the
@@ -303,7 +303,7 @@ public class WorldRenderer {
             }
         } else
             switch (world.runner.state) {
-                case 3:
+                case Runner.RUNNER_STATE_FLY:
                     // flying
                     if (world.runner.isFastRunning) {
                         keyFrame = Assets.animFly1.getKeyFrame(world.runner.stateTime, 0);
@@ -311,7 +311,7 @@ public class WorldRenderer {
                         keyFrame = Assets.animFly.getKeyFrame(world.runner.stateTime, 0);
                     }
                     break;
-                case 0:
+                case Runner.RUNNER_STATE_JUMP:
                     // jump
                     if (world.runner.isFastRunning) {
                         keyFrame = Assets.animJump1.getKeyFrame(world.runner.stateTime, 1);
@@ -319,7 +319,7 @@ public class WorldRenderer {
                         keyFrame = Assets.animJump.getKeyFrame(world.runner.stateTime, 1);
                     }
                     break;
-                case 1:
+                case Runner.RUNNER_STATE_HIT:
                     // hit
                     if (world.runner.isFastRunning) {
                         keyFrame = Assets.animHitBomb1.getKeyFrame(world.runner.stateTime, 0);
@@ -328,7 +328,7 @@ public class WorldRenderer {
                     }
 
                     break;
-                case 2:
+                case Runner.RUNNER_STATE_DOUBLE_JUMP:
                     // double jump
                     if (world.runner.isFastRunning) {
                         keyFrame = Assets.animDoubleJump.getKeyFrame(world.runner.stateTime, 1);
@@ -336,7 +336,7 @@ public class WorldRenderer {
                         keyFrame = Assets.animDoubleJump1.getKeyFrame(world.runner.stateTime, 1);
                     }
                     break;
-                case 4:
+                case Runner.RUNNER_STATE_SCROLL:
                     // scroll
                     if (world.runner.isFastRunning) {
                         keyFrame = Assets.animScroll1.getKeyFrame(world.runner.stateTime, 0);

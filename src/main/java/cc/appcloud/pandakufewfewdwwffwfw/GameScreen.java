@@ -175,22 +175,22 @@ public class GameScreen extends Screen {
 		pressedEffect = null;
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			// Only type 0 events pick a button. Type 1 events just clear the effect.
-			if (event.type == 0) {
+			// Only touch-down events pick a button. Touch-up events just clear the effect.
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				if (inBounds(event, 140, 368, 66, 77)) {
 					pressedEffect = new EffectPressed(new Vector2(140, 368),
-							1);
+							EffectPressed.SIZE_SMALL);
 					setGameState(GAME_READY);
 				} else if (inBounds(event, 503, 368, 56, 67)) {
 					pressedEffect = new EffectPressed(new Vector2(503, 368),
-							1);
+							EffectPressed.SIZE_SMALL);
 					newGame();
 				} else if (inBounds(event, 593, 368, 56, 67)) {
 					pressedEffect = new EffectPressed(new Vector2(593, 368),
-							1);
+							EffectPressed.SIZE_SMALL);
 					setGameState(GAME_STORE);
 				}
-			} else if (event.type == 1) {
+			} else if (event.type == Input.TouchEvent.TOUCH_UP) {
 				pressedEffect = null;
 			}
 		}
@@ -222,21 +222,21 @@ public class GameScreen extends Screen {
 		pressedEffect = null;
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				if (inBounds(event, 362, 283, 56, 67)) {
 					pressedEffect = new EffectPressed(new Vector2(362, 283),
-							0);
+							EffectPressed.SIZE_BIG);
 					setGameState(GAME_RUNNING);
 				} else if (inBounds(event, 484, 283, 56, 67)) {
 					pressedEffect = new EffectPressed(new Vector2(484, 283),
-							0);
+							EffectPressed.SIZE_BIG);
 					newGame();
 				} else if (inBounds(event, 237, 283, 56, 67)) {
 					pressedEffect = new EffectPressed(new Vector2(237, 283),
-							1);
+							EffectPressed.SIZE_SMALL);
 					setGameState(GAME_READY);
 				}
-			} else if (event.type == 1) {
+			} else if (event.type == Input.TouchEvent.TOUCH_UP) {
 				pressedEffect = null;
 			}
 		}
@@ -275,31 +275,31 @@ public class GameScreen extends Screen {
 		pressedEffect = null;
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				if (inBounds(event, 420, 200, 200, 150)) {
 					pressedEffect = new EffectPressed(new Vector2(420, 200),
-							0);
+							EffectPressed.SIZE_BIG);
 					setGameState(GAME_RUNNING);
 				} else if (inBounds(event, 20, 390, 80, 47)) {
 					pressedEffect = new EffectPressed(new Vector2(20, 390),
-							1);
+							EffectPressed.SIZE_SMALL);
 					Settings.toggleSound();
 				} else if (inBounds(event, 613, 395, 80, 47)) {
 					
 					pressedEffect = new EffectPressed(new Vector2(613, 395),
-							1);
+							EffectPressed.SIZE_SMALL);
 				} 
 				else if (inBounds(event, 703, 395, 80, 47)) {
 					pressedEffect = new EffectPressed(new Vector2(703, 395),
-							1);
+							EffectPressed.SIZE_SMALL);
 					setGameState(GAME_STORE);
 				}
 				else if (inBounds(event, 710, 0, 90, 90)) {
-					// This flag is set on type 0 and cleared on type 1, but only inside the same
+					// This flag is set on touch-down and cleared on touch-up, but only inside the same
 					// 90 by 90 corner.
 					moreGamesButtonPressed = true;
 				}
-			} else if (event.type == 1) {
+			} else if (event.type == Input.TouchEvent.TOUCH_UP) {
 				if (inBounds(event, 710, 0, 90, 90)) {
 					moreGamesButtonPressed = false;
 				}
@@ -351,7 +351,7 @@ public class GameScreen extends Screen {
 		pressedEffect = null;
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				// The areas do not overlap. Pause is at the top left, the left half below y 100
 				// jumps, and the right half throws.
 				if(inBounds(event, 5, 10, 100, 67)){ //Pause button pressed
@@ -361,8 +361,8 @@ public class GameScreen extends Screen {
 				}else if(inBounds(event, 401, 100, 400, 400)){
 					world.throwWeapon();
 				}
-			} else if(event.type == 1){
-				// Any type 1 event, anywhere on screen, ends flying.
+			} else if(event.type == Input.TouchEvent.TOUCH_UP){
+				// Any touch-up, anywhere on screen, ends flying.
 				world.runner.stopFlying();
 			}
 		}
@@ -426,15 +426,15 @@ public class GameScreen extends Screen {
 		pressedEffect = null;
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				if (inBounds(event, 15, 417, 56, 67)) {
 					pressedEffect = new EffectPressed(new Vector2(18, 403),
-							1);
+							EffectPressed.SIZE_SMALL);
 					setGameState(GAME_READY);
 				}
 				if(inBounds(event, 680, 390, 110, 100)){
 					pressedEffect = new EffectPressed(new Vector2(733, 403),
-							1);
+							EffectPressed.SIZE_SMALL);
 					setGameState(GAME_BUY);
 				}
 				if(inBounds(event, 112, 142, 180, 60)){
@@ -445,7 +445,7 @@ public class GameScreen extends Screen {
 						Settings.shield++;
 						Settings.gold -= 198;
 						Settings.save(game.getFileIO());
-						pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(112, 142), 0);
+						pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(112, 142), EffectStoreItemPressed.SIZE_BIG);
 					}
 				}
 				if(inBounds(event, 112, 222, 180, 60)){
@@ -453,7 +453,7 @@ public class GameScreen extends Screen {
 						Settings.bambooShoots++;
 						Settings.gold -= 26;
 						Settings.save(game.getFileIO());
-						pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(112, 222), 0);
+						pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(112, 222), EffectStoreItemPressed.SIZE_BIG);
 					}
 				}
 				if(inBounds(event, 112, 302, 180, 60)){
@@ -461,7 +461,7 @@ public class GameScreen extends Screen {
 						Settings.milk++;
 						Settings.gold -= 99;
 						Settings.save(game.getFileIO());
-						pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(112, 302), 0);
+						pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(112, 302), EffectStoreItemPressed.SIZE_BIG);
 					}
 				}
 			} else {
@@ -509,23 +509,23 @@ public class GameScreen extends Screen {
 		pressedEffect = null;
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				if (inBounds(event, 15, 417, 56, 67)){
 					pressedEffect = new EffectPressed(new Vector2(18, 403),
-							1);
+							EffectPressed.SIZE_SMALL);
 					setGameState(GAME_STORE);
 				}
 				else if (inBounds(event, 275, 125, 385, 60)){
 					((AndroidGame)game).order("PAY_1000");
-					pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(275, 125), 0);
+					pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(275, 125), EffectStoreItemPressed.SIZE_BIG);
 				}
 				else if (inBounds(event, 275, 200, 385, 60)){
 					((AndroidGame)game).order("PAY_3000");
-					pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(275, 205), 0);
+					pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(275, 205), EffectStoreItemPressed.SIZE_BIG);
 				}
 				else if (inBounds(event, 275, 288, 385, 60)){
 					((AndroidGame)game).order("PAY_6000");
-					pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(275, 288), 0);
+					pressedStoreItemEffect = new EffectStoreItemPressed(new Vector2(275, 288), EffectStoreItemPressed.SIZE_BIG);
 				}
 			} else {
 				pressedStoreItemEffect = null;

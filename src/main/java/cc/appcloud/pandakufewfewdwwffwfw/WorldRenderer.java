@@ -16,6 +16,7 @@ import cc.appcloud.pandakufewfewdwwffwfw.object.Platform;
 import cc.appcloud.pandakufewfewdwwffwfw.object.ThrowObject;
 
 import com.badlogic.androidgames.framework.Graphics;
+import com.badlogic.androidgames.framework.impl.Animation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,20 +62,20 @@ public class WorldRenderer {
     private void renderEffect(Graphics g, float runnerX, float runnerY) {
         if (world.runner.isFastRunning) {
             // run effect
-            Rect effectFastRun = Assets.animFastRunEffect.getKeyFrame(world.runner.fastRunStateTime, 0);
+            Rect effectFastRun = Assets.animFastRunEffect.getKeyFrame(world.runner.fastRunStateTime, Animation.ANIMATION_LOOPING);
             g.drawPixmapToRealWorld(Assets.runEffect, runnerX * 53.3333F - 10, runnerY * 53.3333F + 30,
                     effectFastRun);
         }
         // fly effect
         if (!world.runner.isFastRunning && world.runner.state == Runner.RUNNER_STATE_FLY) {
-            Rect effectSlowFly = Assets.animFlyEffect.getKeyFrame(world.runner.stateTime, 0);
+            Rect effectSlowFly = Assets.animFlyEffect.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_LOOPING);
             g.drawPixmapToRealWorld(Assets.flyEffect, runnerX * 53.3333F - 10, runnerY * 53.3333F + 30,
                     effectSlowFly);
         }
 
         // jump from ground
         if (world.runner.state == Runner.RUNNER_STATE_JUMP && world.runner.jumpFromGround) {
-            Rect effectJump = Assets.animJumpEffect.getKeyFrame(world.runner.stateTime, 2);
+            Rect effectJump = Assets.animJumpEffect.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_ONCE);
             if (effectJump != null) {
                 // Anchored at jumpPosition rather than the runner, so the dust stays where the
                 // jump began and scrolls away with the world. 1.74375 units is 93 px.
@@ -104,7 +105,7 @@ public class WorldRenderer {
             float y = 9.0F - effectHit.position.y - EffectHit.HIT_EFFECT_HEIGHT / 2.0f
                     + Settings.distanceOutOfBorder;
             // a null frame means the effect animation has finished
-            Rect hitItemEffect = Assets.animHitItemEffect.getKeyFrame(effectHit.stateTime, 2);
+            Rect hitItemEffect = Assets.animHitItemEffect.getKeyFrame(effectHit.stateTime, Animation.ANIMATION_ONCE);
             if (hitItemEffect == null) {
                 listEffectRemove.add(i);
             } else if (x <= 15.0F && y <= 9.0F) {
@@ -127,7 +128,7 @@ public class WorldRenderer {
             float x = effectHitBomb.position.x - world.totalDistance - EffectHitBomb.HIT_BOMB_EFFECT_WIDTH / 2.0f;
             float y = 9.0F - effectHitBomb.position.y - EffectHitBomb.HIT_BOMB_EFFECT_WIDTH / 2.0f
                     + Settings.distanceOutOfBorder;
-            Rect hitBombEffect = Assets.animHitBombEffect.getKeyFrame(effectHitBomb.stateTime, 2);
+            Rect hitBombEffect = Assets.animHitBombEffect.getKeyFrame(effectHitBomb.stateTime, Animation.ANIMATION_ONCE);
             if (hitBombEffect == null) {
                 listEffectRemove.add(i);
             } else if (x <= 15.0F && y <= 9.0F) {
@@ -223,7 +224,7 @@ public class WorldRenderer {
             float y = 9.2F - blockSnake.position.y - BlockSnake.HIT_OBJECT_GROUND_HEIGHT / 2.0f
                     + Settings.distanceOutOfBorder;
 
-            Rect rect = Assets.animSnake.getKeyFrame(blockSnake.stateTime, 0);
+            Rect rect = Assets.animSnake.getKeyFrame(blockSnake.stateTime, Animation.ANIMATION_LOOPING);
             if (x > 15.0F || y > 9.0F) {
                 // skip render item
             } else {
@@ -239,7 +240,7 @@ public class WorldRenderer {
             float y = 9.0F - bird.position.y - BlockBird.HIT_OBJECT_SKY_HEIGHT / 2.0f
                     + Settings.distanceOutOfBorder;
 
-            Rect rect = Assets.animBird.getKeyFrame(bird.stateTime, 0);
+            Rect rect = Assets.animBird.getKeyFrame(bird.stateTime, Animation.ANIMATION_LOOPING);
             if (x > 15.0F || y > 9.0F) {
                 // skip render item
             } else {
@@ -254,7 +255,7 @@ public class WorldRenderer {
             float y = 9.0F - bomb.position.y - BlockBomb.BOMB_HEIGHT / 2.0f
                             + Settings.distanceOutOfBorder;
 
-            Rect rect = Assets.animBomb.getKeyFrame(bomb.stateTime, 0);
+            Rect rect = Assets.animBomb.getKeyFrame(bomb.stateTime, Animation.ANIMATION_LOOPING);
             if (x > 15.0F || y > 9.0F) {
                 // skip render item
             } else {
@@ -297,61 +298,61 @@ public class WorldRenderer {
         // A hit takes precedence over every state value. While fast running, the hit uses the
         // animHitBomb1 frames instead of animHitBlock.
         if (world.runner.hitBlock) {
-            keyFrame = Assets.animHitBlock.getKeyFrame(world.runner.stateTime, 0);
+            keyFrame = Assets.animHitBlock.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_LOOPING);
             if (world.runner.isFastRunning) {
-                keyFrame = Assets.animHitBomb1.getKeyFrame(world.runner.stateTime, 0);
+                keyFrame = Assets.animHitBomb1.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_LOOPING);
             }
         } else
             switch (world.runner.state) {
                 case Runner.RUNNER_STATE_FLY:
                     // flying
                     if (world.runner.isFastRunning) {
-                        keyFrame = Assets.animFly1.getKeyFrame(world.runner.stateTime, 0);
+                        keyFrame = Assets.animFly1.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_LOOPING);
                     } else {
-                        keyFrame = Assets.animFly.getKeyFrame(world.runner.stateTime, 0);
+                        keyFrame = Assets.animFly.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_LOOPING);
                     }
                     break;
                 case Runner.RUNNER_STATE_JUMP:
                     // jump
                     if (world.runner.isFastRunning) {
-                        keyFrame = Assets.animJump1.getKeyFrame(world.runner.stateTime, 1);
+                        keyFrame = Assets.animJump1.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_NONLOOPING);
                     } else {
-                        keyFrame = Assets.animJump.getKeyFrame(world.runner.stateTime, 1);
+                        keyFrame = Assets.animJump.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_NONLOOPING);
                     }
                     break;
                 case Runner.RUNNER_STATE_HIT:
                     // hit
                     if (world.runner.isFastRunning) {
-                        keyFrame = Assets.animHitBomb1.getKeyFrame(world.runner.stateTime, 0);
+                        keyFrame = Assets.animHitBomb1.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_LOOPING);
                     } else {
-                        keyFrame = Assets.animHitBlock.getKeyFrame(world.runner.stateTime, 0);
+                        keyFrame = Assets.animHitBlock.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_LOOPING);
                     }
 
                     break;
                 case Runner.RUNNER_STATE_DOUBLE_JUMP:
                     // double jump
                     if (world.runner.isFastRunning) {
-                        keyFrame = Assets.animDoubleJump.getKeyFrame(world.runner.stateTime, 1);
+                        keyFrame = Assets.animDoubleJump.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_NONLOOPING);
                     } else {
-                        keyFrame = Assets.animDoubleJump1.getKeyFrame(world.runner.stateTime, 1);
+                        keyFrame = Assets.animDoubleJump1.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_NONLOOPING);
                     }
                     break;
                 case Runner.RUNNER_STATE_SCROLL:
                     // scroll
                     if (world.runner.isFastRunning) {
-                        keyFrame = Assets.animScroll1.getKeyFrame(world.runner.stateTime, 0);
+                        keyFrame = Assets.animScroll1.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_LOOPING);
                     } else {
-                        keyFrame = Assets.animScroll.getKeyFrame(world.runner.stateTime, 0);
+                        keyFrame = Assets.animScroll.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_LOOPING);
                     }
 
                     break;
                 default:
                     if (world.runner.isFastRunning) {
                         keyFrame = Assets.animFastRun.getKeyFrame(world.runner.stateTime,
-                                0);
+                                Animation.ANIMATION_LOOPING);
                     } else {
                         keyFrame = Assets.animRun.getKeyFrame(world.runner.stateTime,
-                                0);
+                                Animation.ANIMATION_LOOPING);
                     }
 
                     break;
@@ -386,7 +387,7 @@ public class WorldRenderer {
             float x = throwObject.position.x - world.totalDistance - ItemBambooShoots.BambooShoots_WIDTH / 2.0f;
             float y = 9.0F - throwObject.position.y - ItemBambooShoots.BambooShoots_HEIGHT / 2.0f
                     + Settings.distanceOutOfBorder;
-            Rect keyFrame = Assets.wrench1.getKeyFrame(throwObject.stateTime, 0);
+            Rect keyFrame = Assets.wrench1.getKeyFrame(throwObject.stateTime, Animation.ANIMATION_LOOPING);
 
             g.drawPixmapToRealWorld(Assets.wrench, x * 53.3333F, y * 53.3333F, keyFrame);
         }

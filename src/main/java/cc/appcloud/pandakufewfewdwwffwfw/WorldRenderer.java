@@ -45,12 +45,12 @@ public class WorldRenderer {
      * caps are drawn, 20 px apart.
      */
     private void drawPlatforms(int numberBlocks, float x, float y) {
-        g.drawPixmapToRealWorld(Assets.platform, x * 53.3333F, y * 53.3333F, Platform.LEFT_PART);
+        g.drawPixmapToRealWorld(Assets.platform, x * Settings.ZOOM, y * Settings.ZOOM, Platform.LEFT_PART);
         for (int i = 0; i < numberBlocks; i++) {
-            g.drawPixmapToRealWorld(Assets.platform, (65 + x * 53.3333F) + i * 150, y * 53.3333F,
+            g.drawPixmapToRealWorld(Assets.platform, (65 + x * Settings.ZOOM) + i * 150, y * Settings.ZOOM,
                     Platform.CENTER_PART);
         }
-        g.drawPixmapToRealWorld(Assets.platform, (20 + x * 53.3333F) + numberBlocks * 150, y * 53.3333F,
+        g.drawPixmapToRealWorld(Assets.platform, (20 + x * Settings.ZOOM) + numberBlocks * 150, y * Settings.ZOOM,
                 Platform.RIGHT_PART);
 
     }
@@ -63,13 +63,13 @@ public class WorldRenderer {
         if (world.runner.isFastRunning) {
             // run effect
             Rect effectFastRun = Assets.animFastRunEffect.getKeyFrame(world.runner.fastRunStateTime, Animation.ANIMATION_LOOPING);
-            g.drawPixmapToRealWorld(Assets.runEffect, runnerX * 53.3333F - 10, runnerY * 53.3333F + 30,
+            g.drawPixmapToRealWorld(Assets.runEffect, runnerX * Settings.ZOOM - 10, runnerY * Settings.ZOOM + 30,
                     effectFastRun);
         }
         // fly effect
         if (!world.runner.isFastRunning && world.runner.state == Runner.RUNNER_STATE_FLY) {
             Rect effectSlowFly = Assets.animFlyEffect.getKeyFrame(world.runner.stateTime, Animation.ANIMATION_LOOPING);
-            g.drawPixmapToRealWorld(Assets.flyEffect, runnerX * 53.3333F - 10, runnerY * 53.3333F + 30,
+            g.drawPixmapToRealWorld(Assets.flyEffect, runnerX * Settings.ZOOM - 10, runnerY * Settings.ZOOM + 30,
                     effectSlowFly);
         }
 
@@ -80,9 +80,9 @@ public class WorldRenderer {
                 // Anchored at jumpPosition rather than the runner, so the dust stays where the
                 // jump began and scrolls away with the world. 1.74375 units is 93 px.
                 float x = world.runner.jumpPosition.x - world.totalDistance - 1.74375F;
-                float y = 9.0F - world.runner.jumpPosition.y - 0.225F
+                float y = GlobalSetting.WORLD_HEIGHT - world.runner.jumpPosition.y - 0.225F
                         + Settings.distanceOutOfBorder;
-                g.drawPixmapToRealWorld(Assets.jumpFromGroundEffect, x * 53.3333F - 7, y * 53.3333F, effectJump);
+                g.drawPixmapToRealWorld(Assets.jumpFromGroundEffect, x * Settings.ZOOM - 7, y * Settings.ZOOM, effectJump);
 
             }
         }
@@ -102,14 +102,14 @@ public class WorldRenderer {
             // position.y turns world "up" into screen "down", then the distanceOutOfBorder shift
             // is added.
             float x = effectHit.position.x - world.totalDistance - EffectHit.HIT_EFFECT_WIDTH / 2.0f;
-            float y = 9.0F - effectHit.position.y - EffectHit.HIT_EFFECT_HEIGHT / 2.0f
+            float y = GlobalSetting.WORLD_HEIGHT - effectHit.position.y - EffectHit.HIT_EFFECT_HEIGHT / 2.0f
                     + Settings.distanceOutOfBorder;
             // a null frame means the effect animation has finished
             Rect hitItemEffect = Assets.animHitItemEffect.getKeyFrame(effectHit.stateTime, Animation.ANIMATION_ONCE);
             if (hitItemEffect == null) {
                 listEffectRemove.add(i);
-            } else if (x <= 15.0F && y <= 9.0F) {
-                g.drawPixmapToRealWorld(Assets.hitItemEffect, x * 53.3333F, y * 53.3333F, hitItemEffect);
+            } else if (x <= GlobalSetting.WORLD_WIDTH && y <= GlobalSetting.WORLD_HEIGHT) {
+                g.drawPixmapToRealWorld(Assets.hitItemEffect, x * Settings.ZOOM, y * Settings.ZOOM, hitItemEffect);
             }
         }
         // remove finished effects
@@ -126,13 +126,13 @@ public class WorldRenderer {
         for (int i = 0; i < length; i++) {
             EffectHitBomb effectHitBomb = world.listEffectHitBomb.get(i);
             float x = effectHitBomb.position.x - world.totalDistance - EffectHitBomb.HIT_BOMB_EFFECT_WIDTH / 2.0f;
-            float y = 9.0F - effectHitBomb.position.y - EffectHitBomb.HIT_BOMB_EFFECT_WIDTH / 2.0f
+            float y = GlobalSetting.WORLD_HEIGHT - effectHitBomb.position.y - EffectHitBomb.HIT_BOMB_EFFECT_WIDTH / 2.0f
                     + Settings.distanceOutOfBorder;
             Rect hitBombEffect = Assets.animHitBombEffect.getKeyFrame(effectHitBomb.stateTime, Animation.ANIMATION_ONCE);
             if (hitBombEffect == null) {
                 listEffectRemove.add(i);
-            } else if (x <= 15.0F && y <= 9.0F) {
-                g.drawPixmapToRealWorld(Assets.hitBombEffect, x * 53.3333F, y * 53.3333F, hitBombEffect);
+            } else if (x <= GlobalSetting.WORLD_WIDTH && y <= GlobalSetting.WORLD_HEIGHT) {
+                g.drawPixmapToRealWorld(Assets.hitBombEffect, x * Settings.ZOOM, y * Settings.ZOOM, hitBombEffect);
             }
         }
         // remove finished effects
@@ -153,12 +153,12 @@ public class WorldRenderer {
             ItemSpring spring = world.listSpring.get(i);
             // 0.4875 units is 26 px, which is half of a 52 px item sprite.
             float x = spring.position.x - world.totalDistance - 0.4875F;
-            float y = 9.0F - spring.position.y - 0.4875F
+            float y = GlobalSetting.WORLD_HEIGHT - spring.position.y - 0.4875F
                             + Settings.distanceOutOfBorder;
-            if (x > 15.0F || y > 9.0F) {
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) {
                 // skip render item
             } else {
-                g.drawPixmapToRealWorld(Assets.item, x * 53.3333F, y * 53.3333F, ItemSpring.SRC_RECT);
+                g.drawPixmapToRealWorld(Assets.item, x * Settings.ZOOM, y * Settings.ZOOM, ItemSpring.SRC_RECT);
             }
         }
         // battery
@@ -166,12 +166,12 @@ public class WorldRenderer {
         for (int i = 0; i < length; i++) {
             ItemBattery battery = world.listBattery.get(i);
             float x = battery.position.x - world.totalDistance - 0.4875F;
-            float y = 9.0F - battery.position.y - 0.4875F
+            float y = GlobalSetting.WORLD_HEIGHT - battery.position.y - 0.4875F
                     + Settings.distanceOutOfBorder;
-            if (x > 15.0F || y > 9.0F) {
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) {
                 // skip render item
             } else {
-                g.drawPixmapToRealWorld(Assets.item, x * 53.3333F, y * 53.3333F, ItemBattery.SRC_RECT);
+                g.drawPixmapToRealWorld(Assets.item, x * Settings.ZOOM, y * Settings.ZOOM, ItemBattery.SRC_RECT);
             }
         }
         // gold
@@ -179,12 +179,12 @@ public class WorldRenderer {
         for (int i = 0; i < length; i++) {
             ItemGold gold = world.listGold.get(i);
             float x = gold.position.x - world.totalDistance - ItemGold.PUMPKIN_WIDTH / 2.0f;
-            float y = 9.0F - gold.position.y - ItemGold.PUMPKIN_HEIGHT / 2.0f
+            float y = GlobalSetting.WORLD_HEIGHT - gold.position.y - ItemGold.PUMPKIN_HEIGHT / 2.0f
                     + Settings.distanceOutOfBorder;
-            if (x > 15.0F || y > 9.0F) {
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) {
                 // skip render item
             } else {
-                g.drawPixmapToRealWorld(Assets.item, x * 53.3333F, y * 53.3333F, ItemGold.SRC_RECT);
+                g.drawPixmapToRealWorld(Assets.item, x * Settings.ZOOM, y * Settings.ZOOM, ItemGold.SRC_RECT);
             }
         }
         // BambooShoots
@@ -192,12 +192,12 @@ public class WorldRenderer {
         for (int i = 0; i < length; i++) {
             ItemBambooShoots bambooShoots = world.listBambooShoots.get(i);
             float x = bambooShoots.position.x - world.totalDistance - ItemBambooShoots.BambooShoots_WIDTH / 2.0f;
-            float y = 9.0F - bambooShoots.position.y - ItemBambooShoots.BambooShoots_HEIGHT / 2.0f
+            float y = GlobalSetting.WORLD_HEIGHT - bambooShoots.position.y - ItemBambooShoots.BambooShoots_HEIGHT / 2.0f
                     + Settings.distanceOutOfBorder;
-            if (x > 15.0F || y > 9.0F) {
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) {
                 // skip render item
             } else {
-                g.drawPixmapToRealWorld(Assets.item, x * 53.3333F, y * 53.3333F, ItemBambooShoots.SRC_RECT);
+                g.drawPixmapToRealWorld(Assets.item, x * Settings.ZOOM, y * Settings.ZOOM, ItemBambooShoots.SRC_RECT);
             }
         }
         // mushroom
@@ -205,12 +205,12 @@ public class WorldRenderer {
         for (int i = 0; i < length; i++) {
             ItemMushroom hamburg = world.listMushroom.get(i);
             float x = hamburg.position.x - world.totalDistance - ItemMushroom.HAMBURG_WIDTH / 2.0f;
-            float y = 9.0F - hamburg.position.y - ItemMushroom.HAMBURG_HEIGHT / 2.0f
+            float y = GlobalSetting.WORLD_HEIGHT - hamburg.position.y - ItemMushroom.HAMBURG_HEIGHT / 2.0f
                             + Settings.distanceOutOfBorder;
-            if (x > 15.0F || y > 9.0F) {
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) {
                 // skip render item
             } else {
-                g.drawPixmapToRealWorld(Assets.item, x * 53.3333F, y * 53.3333F, ItemMushroom.SRC_RECT);
+                g.drawPixmapToRealWorld(Assets.item, x * Settings.ZOOM, y * Settings.ZOOM, ItemMushroom.SRC_RECT);
             }
         }
 
@@ -225,10 +225,10 @@ public class WorldRenderer {
                     + Settings.distanceOutOfBorder;
 
             Rect rect = Assets.animSnake.getKeyFrame(blockSnake.stateTime, Animation.ANIMATION_LOOPING);
-            if (x > 15.0F || y > 9.0F) {
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) {
                 // skip render item
             } else {
-                g.drawPixmapToRealWorld(Assets.ophidian, x * 53.3333F, y * 53.3333F, rect);
+                g.drawPixmapToRealWorld(Assets.ophidian, x * Settings.ZOOM, y * Settings.ZOOM, rect);
             }
         }
 
@@ -237,14 +237,14 @@ public class WorldRenderer {
         for (int i = 0; i < length; i++) {
             BlockBird bird = world.listBlockBird.get(i);
             float x = bird.position.x - world.totalDistance - BlockBird.HIT_OBJECT_SKY_WIDTH / 2.0f;
-            float y = 9.0F - bird.position.y - BlockBird.HIT_OBJECT_SKY_HEIGHT / 2.0f
+            float y = GlobalSetting.WORLD_HEIGHT - bird.position.y - BlockBird.HIT_OBJECT_SKY_HEIGHT / 2.0f
                     + Settings.distanceOutOfBorder;
 
             Rect rect = Assets.animBird.getKeyFrame(bird.stateTime, Animation.ANIMATION_LOOPING);
-            if (x > 15.0F || y > 9.0F) {
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) {
                 // skip render item
             } else {
-                g.drawPixmapToRealWorld(Assets.corbie, x * 53.3333F, y * 53.3333F, rect);
+                g.drawPixmapToRealWorld(Assets.corbie, x * Settings.ZOOM, y * Settings.ZOOM, rect);
             }
         }
         // bomb
@@ -252,14 +252,14 @@ public class WorldRenderer {
         for (int i = 0; i < length; i++) {
             BlockBomb bomb = world.listBlockBomb.get(i);
             float x = bomb.position.x - world.totalDistance - BlockBomb.BOMB_WIDTH / 2.0f;
-            float y = 9.0F - bomb.position.y - BlockBomb.BOMB_HEIGHT / 2.0f
+            float y = GlobalSetting.WORLD_HEIGHT - bomb.position.y - BlockBomb.BOMB_HEIGHT / 2.0f
                             + Settings.distanceOutOfBorder;
 
             Rect rect = Assets.animBomb.getKeyFrame(bomb.stateTime, Animation.ANIMATION_LOOPING);
-            if (x > 15.0F || y > 9.0F) {
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) {
                 // skip render item
             } else {
-                g.drawPixmapToRealWorld(Assets.block, x * 53.3333F, y * 53.3333F, rect);
+                g.drawPixmapToRealWorld(Assets.block, x * Settings.ZOOM, y * Settings.ZOOM, rect);
             }
         }
 
@@ -276,11 +276,11 @@ public class WorldRenderer {
             float x = platform.position.x - world.totalDistance - platform.width / 2.0f;
             // 0.390625 units is about 20.8 px, a fixed vertical offset used for every platform,
             // whatever its size.
-            float y = 9.0F - platform.position.y - 0.390625F
+            float y = GlobalSetting.WORLD_HEIGHT - platform.position.y - 0.390625F
                             + Settings.distanceOutOfBorder;
             // check if the object not appear on the screen then skip render it
 
-            if (x > 15.0F || y > 9.0F) {
+            if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) {
                 // skip render object
             } else {
                 drawPlatforms(platform.size, x, y);
@@ -365,12 +365,12 @@ public class WorldRenderer {
         // top. The rest of the world is shifted down by distanceOutOfBorder, so the view follows
         // the runner upward.
         if(Settings.distanceOutOfBorder <= 0){
-            y = 9.0F - world.runner.position.y - 1.171875F;
+            y = GlobalSetting.WORLD_HEIGHT - world.runner.position.y - 1.171875F;
         }else{
             y = 1.5F;
         }
         // draw runner
-        g.drawPixmapToRealWorld(Assets.pandaAnim, x * 53.3333F, y * 53.3333F, keyFrame);
+        g.drawPixmapToRealWorld(Assets.pandaAnim, x * Settings.ZOOM, y * Settings.ZOOM, keyFrame);
 
         renderEffect(g, x, y);
 
@@ -385,11 +385,11 @@ public class WorldRenderer {
         for (int i=0; i<len; i++){
             ThrowObject throwObject = world.listThrowObject.get(i);
             float x = throwObject.position.x - world.totalDistance - ItemBambooShoots.BambooShoots_WIDTH / 2.0f;
-            float y = 9.0F - throwObject.position.y - ItemBambooShoots.BambooShoots_HEIGHT / 2.0f
+            float y = GlobalSetting.WORLD_HEIGHT - throwObject.position.y - ItemBambooShoots.BambooShoots_HEIGHT / 2.0f
                     + Settings.distanceOutOfBorder;
             Rect keyFrame = Assets.wrench1.getKeyFrame(throwObject.stateTime, Animation.ANIMATION_LOOPING);
 
-            g.drawPixmapToRealWorld(Assets.wrench, x * 53.3333F, y * 53.3333F, keyFrame);
+            g.drawPixmapToRealWorld(Assets.wrench, x * Settings.ZOOM, y * Settings.ZOOM, keyFrame);
         }
     }
 

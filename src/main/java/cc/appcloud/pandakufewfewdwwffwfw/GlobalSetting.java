@@ -23,15 +23,19 @@ public class GlobalSetting {
 	public static final float MAX_JUMP_DISTANCE = 13;
 	public static final float MIN_JUMP_DISTANCE = 1;
 	
-	public static final float PLATFORM_EGDE = 0.740625f;
+	public static final float PLATFORM_EDGE = 0.740625f;
 	public static final float PLATFORM_LOWEST = 0.390625f;
-	public static final float PLATFORM_UNKNOWN = 1.171875f;
+	/**
+	 * How far the runner's position lies above its feet, and so above the top of the platform it
+	 * stands on.
+	 */
+	public static final float RUNNER_FOOT_OFFSET = 1.171875f;
 
 	/**
 	 * This value is negative while the two additions below are positive. The sign is part of the
 	 * value.
 	 */
-	public static final float FLY_ENERGY_COMSUME_RATIO = -15;
+	public static final float FLY_ENERGY_CONSUME_RATIO = -15;
 	public static final float FLY_ENERGY_ADDED_BY_MILK = 50;
 	public static final float FLY_ENERGY_ADDED_BY_TIME = 5;
 	

@@ -145,7 +145,7 @@ public class Runner extends DynamicGameObject {
 	 * @param deltaTime 经过的时间
 	 */
 	public void addEnergyByTime(float deltaTime) {
-		energy +=5.0f*deltaTime;
+		energy +=GlobalSetting.FLY_ENERGY_ADDED_BY_TIME*deltaTime;
 		if(energy>=100){
 			energy = 100;
 		}
@@ -187,7 +187,7 @@ public class Runner extends DynamicGameObject {
 			Settings.shield--;
 		}else{
 			velocity.set(0, 0);
-			World.gravity.y = -25;
+			World.gravity.y = GlobalSetting.GRAVITY_Y_FALLING;
 			state = RUNNER_STATE_HIT;
 			stateTime = 0;
 			isFalling = false;
@@ -212,7 +212,7 @@ public class Runner extends DynamicGameObject {
 		}else{
 			state = RUNNER_STATE_RUN;
 		}
-		World.gravity.y = -25;
+		World.gravity.y = GlobalSetting.GRAVITY_Y_FALLING;
 		isFalling = false;
 		stateTime = 0;
 	}
@@ -256,7 +256,7 @@ public class Runner extends DynamicGameObject {
 				}
 				state = RUNNER_STATE_JUMP;
 				Assets.playSound(Assets.soundJumpFromPlatform);
-				jumpPosition =new Vector2(position.x,position.y-1.171875f+0.225f);
+				jumpPosition =new Vector2(position.x,position.y-GlobalSetting.RUNNER_FOOT_OFFSET+0.225f);
 			} else if (state == RUNNER_STATE_JUMP) {
 				velocity.y = RUNNER_JUMP_VELOCITY;
 				state = RUNNER_STATE_DOUBLE_JUMP;
@@ -276,7 +276,7 @@ public class Runner extends DynamicGameObject {
 		}
 	}
 	public void stopFlying(){
-		World.gravity.y = -25;
+		World.gravity.y = GlobalSetting.GRAVITY_Y_FALLING;
 		flyingUsingEnergy = false;
 	}
 	public void update(float deltaTime) {
@@ -304,7 +304,7 @@ public class Runner extends DynamicGameObject {
 		
 		//如果飞行期间使用了体力，则体力减少
 		if(state == RUNNER_STATE_FLY&&flyingUsingEnergy){
-			addEnergy(-15*deltaTime);
+			addEnergy(GlobalSetting.FLY_ENERGY_CONSUME_RATIO*deltaTime);
 			//如果体力<=0，则停止飞行，恢复重力加速度
 			//如果有奶瓶，用之
 			if(energy<=0){
@@ -313,7 +313,7 @@ public class Runner extends DynamicGameObject {
 				}else{
 					//使用一瓶
 					Settings.milk--;
-					addEnergy(50);
+					addEnergy(GlobalSetting.FLY_ENERGY_ADDED_BY_MILK);
 				}
 			}
 		}

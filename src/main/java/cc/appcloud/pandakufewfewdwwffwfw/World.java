@@ -140,18 +140,18 @@ public class World {
 			// Above 6.628125 the offset is positive (y 8 gives 1.371875). With feet below 0 it is
 			// negative and clamped at -3 (y 0 gives -1.171875; y -5 gives -3). Otherwise it is 0.
 			Settings.distanceOutOfBorder = runner.position.y - street_start;
-		} else if (runner.position.y - 1.171875f <= 0) {
-			if (runner.position.y - 1.171875f < bound_min) {
+		} else if (runner.position.y - GlobalSetting.RUNNER_FOOT_OFFSET <= 0) {
+			if (runner.position.y - GlobalSetting.RUNNER_FOOT_OFFSET < bound_min) {
 				Settings.distanceOutOfBorder = bound_min;
 			} else {
-				Settings.distanceOutOfBorder = runner.position.y - 1.171875f;
+				Settings.distanceOutOfBorder = runner.position.y - GlobalSetting.RUNNER_FOOT_OFFSET;
 			}
 		} else {
 			Settings.distanceOutOfBorder = 0f;
 		}
 		// The runner starts at x 3, so this starts at 0. Anything whose right edge falls behind it
 		// is dropped in the update methods.
-		this.totalDistance = runner.position.x - 3;
+		this.totalDistance = runner.position.x - GlobalSetting.RUNNER_INITIAL_X;
 	}
 
 	/**
@@ -190,8 +190,8 @@ public class World {
 			// above 0.390625.
 			int size_new = rand.nextInt(getPlatformWidthBase(0)) + 1;
 			float width_new = getPlatformWidth(size_new);
-			float distance_new = 1f + 13f * rand.nextFloat();
-			float y_new = 0.390625f + 9f * (0.4f * rand.nextFloat());
+			float distance_new = GlobalSetting.MIN_JUMP_DISTANCE + GlobalSetting.MAX_JUMP_DISTANCE * rand.nextFloat();
+			float y_new = GlobalSetting.PLATFORM_LOWEST + GlobalSetting.WORLD_HEIGHT * (0.4f * rand.nextFloat());
 
 			//新平台的位置
 			float position_x_new = platform_last.position.x +
@@ -371,7 +371,7 @@ public class World {
 	 * 开始新游戏，初始化所有元素
 	 */
 	public void newGame() {
-		runner = new Runner(3, 3);
+		runner = new Runner(GlobalSetting.RUNNER_INITIAL_X, GlobalSetting.RUNNER_INITIAL_Y);
 
 		// Lists are replaced rather than cleared. The backgrounds are built once in the
 		// constructor and not reset here.
@@ -500,7 +500,7 @@ public class World {
 	private void checkGameOver() {
 		// Ends the game once the feet are below -3, which is the same bound where the offset in
 		// updateRunner stops following the runner.
-		if (runner.position.y - 1.171875f < -3) {
+		if (runner.position.y - GlobalSetting.RUNNER_FOOT_OFFSET < -3) {
 			state = WORLD_STATE_GAME_OVER;
 		}
 	}
@@ -715,13 +715,13 @@ public class World {
 				// foot height above the platform's previous top, and its x lies between the left
 				// edge and 0.740625 past the right edge. It is then moved to the platform's
 				// current height, so a moving platform carries it along.
-				if (runner.position.y == 1.171875f + (0.390625f + platform.lastPosition.y)
+				if (runner.position.y == GlobalSetting.RUNNER_FOOT_OFFSET + (0.390625f + platform.lastPosition.y)
 						&& !(runner.position.x > (platform.position.x +
 						platform.width / 2 +
-						0.740625f))
+						GlobalSetting.PLATFORM_EDGE))
 						&& !(runner.position.x < (platform.position.x - platform.width / 2))) {
 					onThePlatform = true;
-					runner.position.y = 1.171875f + (0.390625f + platform.position.y);
+					runner.position.y = GlobalSetting.RUNNER_FOOT_OFFSET + (0.390625f + platform.position.y);
 					break;
 				}
 				continue;
@@ -749,7 +749,7 @@ public class World {
 			}
 			if (hitPlatform) {
 				onThePlatform = true;
-				runner.position.y = 1.171875f + (0.390625f + platform.position.y);
+				runner.position.y = GlobalSetting.RUNNER_FOOT_OFFSET + (0.390625f + platform.position.y);
 				platform.cusion();
 				boolean scrollAfterHitThePlatform = false;
 				if (rand.nextFloat() < 0.3) {
@@ -822,12 +822,12 @@ public class World {
 			width_last = platform.width / 2;
 			size = rand.nextInt(getPlatformWidthBase(position_x)) + 1;
 			float width_new = getPlatformWidth(size);
-			distance_new = 1f + 13f * rand.nextFloat();
+			distance_new = GlobalSetting.MIN_JUMP_DISTANCE + GlobalSetting.MAX_JUMP_DISTANCE * rand.nextFloat();
 			position_x = position_x + width_last +
 					distance_new +
 					width_new / 2;
 			right = position_x - width_new / 2;
-			y = 0.390625f + 9f * (0.3f * rand.nextFloat());
+			y = GlobalSetting.PLATFORM_LOWEST + GlobalSetting.WORLD_HEIGHT * (0.3f * rand.nextFloat());
 			float y_platform = 0.390625f + platform.position.y;
 			BlockSnake object_g = null;
 			BlockBird gg = null;
@@ -838,7 +838,7 @@ public class World {
 			ItemGold pumpkin = null;
 			ItemBambooShoots bambooshoots = null;
 
-			if (rand.nextFloat() > 0.8F) {
+			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_BLOCK_SNAKE) {
 				// A snake is always placed within the platform, resting half its height above the
 				// surface. Other objects float between the surface and y 7.
 				object_g = new BlockSnake(nextFloat(platform.position.x - platform.width /
@@ -847,59 +847,59 @@ public class World {
 						(BlockSnake.HIT_OBJECT_GROUND_HEIGHT / 2) + y_platform);
 				listBlockSnake.add(object_g);
 			}
-			if (rand.nextFloat() > 0.8F) {
+			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_BLOCK_BIRD) {
 				gg = new BlockBird(nextFloat(right_last, right),
 						nextFloat((BlockSnake.HIT_OBJECT_GROUND_HEIGHT / 2) + y_platform, 7));
 				listBlockBird.add(gg);
 			}
-			if (rand.nextFloat() > 0.9F) {
+			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_BLOCK_BOMB) {
 				life = new BlockBomb(nextFloat(right_last, right),
 						nextFloat(BlockBomb.BOMB_HEIGHT / 2 + y_platform, 7));
 				listBlockBomb.add(life);
 			}
-			if (rand.nextFloat() > 0.9F) {
+			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_ITEM_SPRING) {
 				float x = nextFloat(right_last, right);
 				float y2 = nextFloat(0.4875f + y_platform, 7);
 				spring = new ItemSpring(x, y2);
 				listSpring.add(spring);
 			}
-			if (rand.nextFloat() > 0.8F) {
+			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_ITEM_BATTERY) {
 				patty = new ItemBattery(nextFloat(right_last, right),
 						nextFloat(0.4875f + y_platform, 7));
 				listBattery.add(patty);
 			}
-			if (rand.nextFloat() > 0.9F) {
+			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_ITEM_MUSHROOM) {
 				hamburg = new ItemMushroom(nextFloat(right_last, right), nextFloat((ItemMushroom.HAMBURG_HEIGHT / 2) + y_platform, 7));
 				listMushroom.add(hamburg);
 			}
 			// Four independent gold rolls at 80, 60, 40 and 20 percent give an expected two coins
 			// per platform.
-			if (rand.nextFloat() > 0.2F) {
+			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_ITEM_GOLD_1) {
 				pumpkin = new ItemGold(nextFloat(right_last, right),
 						nextFloat(ItemGold.PUMPKIN_HEIGHT + y_platform, 7));
 				listGold.add(pumpkin);
 			}
-			if (rand.nextFloat() > 0.4F) {
+			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_ITEM_GOLD_2) {
 				pumpkin = new ItemGold(nextFloat(right_last, right),
 						nextFloat(ItemGold.PUMPKIN_HEIGHT + y_platform, 7));
 				listGold.add(pumpkin);
 			}
-			if (rand.nextFloat() > 0.6F) {
+			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_ITEM_GOLD_3) {
 				pumpkin = new ItemGold(nextFloat(right_last, right),
 						nextFloat(ItemGold.PUMPKIN_HEIGHT + y_platform, 7));
 				listGold.add(pumpkin);
 			}
-			if (rand.nextFloat() > 0.8F) {
+			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_ITEM_GOLD_4) {
 				pumpkin = new ItemGold(nextFloat(right_last, right),
 						nextFloat(ItemGold.PUMPKIN_HEIGHT + y_platform, 7));
 				listGold.add(pumpkin);
 			}
-			if (rand.nextFloat() > 0.9F) {
+			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_ITEM_BAMBOOSHOOTS_1) {
 				bambooshoots = new ItemBambooShoots(nextFloat(right_last, right),
 						nextFloat(ItemBambooShoots.BambooShoots_HEIGHT + y_platform, 7));
 				listBambooShoots.add(bambooshoots);
 			}
-			if (rand.nextFloat() > 0.9F) {
+			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_ITEM_BAMBOOSHOOTS_2) {
 				bambooshoots = new ItemBambooShoots(nextFloat(right_last, right),
 						nextFloat(ItemBambooShoots.BambooShoots_HEIGHT + y_platform, 7));
 				listBambooShoots.add(bambooshoots);
@@ -920,7 +920,7 @@ public class World {
 	private float getVelocityY(GameObject runner, GameObject objectG, float vx) {
 		float s_x = (objectG.position.x - runner.position.x) / vx;
 		return (objectG.position.y - runner.position.y -
-				((-1f) * 30f * s_x * s_x) / 2) / s_x;
+				(GlobalSetting.GRAVITY_Y * s_x * s_x) / 2) / s_x;
 	}
 
 	private float nextFloat(float low, float up) {

@@ -365,7 +365,7 @@ public class WorldRenderer {
         // top. The rest of the world is shifted down by distanceOutOfBorder, so the view follows
         // the runner upward.
         if(Settings.distanceOutOfBorder <= 0){
-            y = GlobalSetting.WORLD_HEIGHT - world.runner.position.y - 1.171875F;
+            y = GlobalSetting.WORLD_HEIGHT - world.runner.position.y - GlobalSetting.RUNNER_FOOT_OFFSET;
         }else{
             y = 1.5F;
         }

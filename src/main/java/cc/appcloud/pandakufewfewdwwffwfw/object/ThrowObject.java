@@ -1,5 +1,7 @@
 package cc.appcloud.pandakufewfewdwwffwfw.object;
 
+import cc.appcloud.pandakufewfewdwwffwfw.GlobalSetting;
+
 import com.badlogic.androidgames.framework.DynamicGameObject;
 
 public class ThrowObject extends DynamicGameObject {
@@ -15,7 +17,7 @@ public class ThrowObject extends DynamicGameObject {
 	
 	public void update( float deltaTime ) {
 		// Only y velocity changes, losing 30 per second; x velocity stays as thrown.
-		velocity.add(0 * deltaTime, -30 * deltaTime);
+		velocity.add(GlobalSetting.GRAVITY_X * deltaTime, GlobalSetting.GRAVITY_Y * deltaTime);
 		position.add(velocity.x * deltaTime, velocity.y * deltaTime);
 
 		// Keeps the bounds centred on position.

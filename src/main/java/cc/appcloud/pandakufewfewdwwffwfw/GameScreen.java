@@ -691,14 +691,14 @@ public class GameScreen extends Screen {
 
 	/**
 	 * Every "$" in the string resource is replaced by the point count before the toast shows. The
-	 * points are then added through Settings.addPumpkin. This needs game to be an AndroidGame.
+	 * points are then added through Settings.addGold. This needs game to be an AndroidGame.
 	 */
 	public void onReceivedPoints(int points) {
 		// Shows a toast message for the currency you've earned in the app
 		((AndroidGame) game).showToast(((AndroidGame) game).getString(
 				R.string.from_offerwall_msg).replace("$",
 				String.valueOf(points)));
-		Settings.addPumpkin(points);
+		Settings.addGold(points);
 	}
 
 }

@@ -42,7 +42,7 @@ public class Settings {
 	 * 添加相应数量的金币
 	 * @param pointTotal 添加的数值
 	 */
-	public static void addPumpkin(int pointTotal) {
+	public static void addGold(int pointTotal) {
 		gold += pointTotal;
 	}
 

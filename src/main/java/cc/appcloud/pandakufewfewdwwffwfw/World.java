@@ -235,7 +235,7 @@ public class World {
 		ls.clear();
 		len = listGold.size();
 		for (int i = 0; i < len; i++) {
-			if (listGold.get(i).position.x + ItemGold.PUMPKIN_WIDTH / 2 < totalDistance) {
+			if (listGold.get(i).position.x + ItemGold.GOLD_WIDTH / 2 < totalDistance) {
 				ls.add(i);
 			}
 		}
@@ -258,7 +258,7 @@ public class World {
 		ls.clear();
 		len = listMushroom.size();
 		for (int i = 0; i < len; i++) {
-			if (listMushroom.get(i).position.x + ItemMushroom.HAMBURG_WIDTH / 2 < totalDistance) {
+			if (listMushroom.get(i).position.x + ItemMushroom.MUSHROOM_WIDTH / 2 < totalDistance) {
 				ls.add(i);
 			}
 		}
@@ -829,33 +829,33 @@ public class World {
 			right = position_x - width_new / 2;
 			y = GlobalSetting.PLATFORM_LOWEST + GlobalSetting.WORLD_HEIGHT * (0.3f * rand.nextFloat());
 			float y_platform = 0.390625f + platform.position.y;
-			BlockSnake object_g = null;
-			BlockBird gg = null;
-			BlockBomb life = null;
+			BlockSnake snake = null;
+			BlockBird bird = null;
+			BlockBomb bomb = null;
 			ItemSpring spring = null;
-			ItemBattery patty = null;
-			ItemMushroom hamburg = null;
-			ItemGold pumpkin = null;
+			ItemBattery battery = null;
+			ItemMushroom mushroom = null;
+			ItemGold gold = null;
 			ItemBambooShoots bambooshoots = null;
 
 			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_BLOCK_SNAKE) {
 				// A snake is always placed within the platform, resting half its height above the
 				// surface. Other objects float between the surface and y 7.
-				object_g = new BlockSnake(nextFloat(platform.position.x - platform.width /
+				snake = new BlockSnake(nextFloat(platform.position.x - platform.width /
 								2,
 						platform.position.x + platform.width / 2),
 						(BlockSnake.HIT_OBJECT_GROUND_HEIGHT / 2) + y_platform);
-				listBlockSnake.add(object_g);
+				listBlockSnake.add(snake);
 			}
 			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_BLOCK_BIRD) {
-				gg = new BlockBird(nextFloat(right_last, right),
+				bird = new BlockBird(nextFloat(right_last, right),
 						nextFloat((BlockSnake.HIT_OBJECT_GROUND_HEIGHT / 2) + y_platform, 7));
-				listBlockBird.add(gg);
+				listBlockBird.add(bird);
 			}
 			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_BLOCK_BOMB) {
-				life = new BlockBomb(nextFloat(right_last, right),
+				bomb = new BlockBomb(nextFloat(right_last, right),
 						nextFloat(BlockBomb.BOMB_HEIGHT / 2 + y_platform, 7));
-				listBlockBomb.add(life);
+				listBlockBomb.add(bomb);
 			}
 			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_ITEM_SPRING) {
 				float x = nextFloat(right_last, right);
@@ -864,35 +864,35 @@ public class World {
 				listSpring.add(spring);
 			}
 			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_ITEM_BATTERY) {
-				patty = new ItemBattery(nextFloat(right_last, right),
+				battery = new ItemBattery(nextFloat(right_last, right),
 						nextFloat(0.4875f + y_platform, 7));
-				listBattery.add(patty);
+				listBattery.add(battery);
 			}
 			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_ITEM_MUSHROOM) {
-				hamburg = new ItemMushroom(nextFloat(right_last, right), nextFloat((ItemMushroom.HAMBURG_HEIGHT / 2) + y_platform, 7));
-				listMushroom.add(hamburg);
+				mushroom = new ItemMushroom(nextFloat(right_last, right), nextFloat((ItemMushroom.MUSHROOM_HEIGHT / 2) + y_platform, 7));
+				listMushroom.add(mushroom);
 			}
 			// Four independent gold rolls at 80, 60, 40 and 20 percent give an expected two coins
 			// per platform.
 			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_ITEM_GOLD_1) {
-				pumpkin = new ItemGold(nextFloat(right_last, right),
-						nextFloat(ItemGold.PUMPKIN_HEIGHT + y_platform, 7));
-				listGold.add(pumpkin);
+				gold = new ItemGold(nextFloat(right_last, right),
+						nextFloat(ItemGold.GOLD_HEIGHT + y_platform, 7));
+				listGold.add(gold);
 			}
 			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_ITEM_GOLD_2) {
-				pumpkin = new ItemGold(nextFloat(right_last, right),
-						nextFloat(ItemGold.PUMPKIN_HEIGHT + y_platform, 7));
-				listGold.add(pumpkin);
+				gold = new ItemGold(nextFloat(right_last, right),
+						nextFloat(ItemGold.GOLD_HEIGHT + y_platform, 7));
+				listGold.add(gold);
 			}
 			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_ITEM_GOLD_3) {
-				pumpkin = new ItemGold(nextFloat(right_last, right),
-						nextFloat(ItemGold.PUMPKIN_HEIGHT + y_platform, 7));
-				listGold.add(pumpkin);
+				gold = new ItemGold(nextFloat(right_last, right),
+						nextFloat(ItemGold.GOLD_HEIGHT + y_platform, 7));
+				listGold.add(gold);
 			}
 			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_ITEM_GOLD_4) {
-				pumpkin = new ItemGold(nextFloat(right_last, right),
-						nextFloat(ItemGold.PUMPKIN_HEIGHT + y_platform, 7));
-				listGold.add(pumpkin);
+				gold = new ItemGold(nextFloat(right_last, right),
+						nextFloat(ItemGold.GOLD_HEIGHT + y_platform, 7));
+				listGold.add(gold);
 			}
 			if (rand.nextFloat() > GlobalSetting.GENERATE_RATIO_ITEM_BAMBOOSHOOTS_1) {
 				bambooshoots = new ItemBambooShoots(nextFloat(right_last, right),

@@ -178,8 +178,8 @@ public class WorldRenderer {
         length = world.listGold.size();
         for (int i = 0; i < length; i++) {
             ItemGold gold = world.listGold.get(i);
-            float x = gold.position.x - world.totalDistance - ItemGold.PUMPKIN_WIDTH / 2.0f;
-            float y = GlobalSetting.WORLD_HEIGHT - gold.position.y - ItemGold.PUMPKIN_HEIGHT / 2.0f
+            float x = gold.position.x - world.totalDistance - ItemGold.GOLD_WIDTH / 2.0f;
+            float y = GlobalSetting.WORLD_HEIGHT - gold.position.y - ItemGold.GOLD_HEIGHT / 2.0f
                     + Settings.distanceOutOfBorder;
             if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) {
                 // skip render item
@@ -203,9 +203,9 @@ public class WorldRenderer {
         // mushroom
         length = world.listMushroom.size();
         for (int i = 0; i < length; i++) {
-            ItemMushroom hamburg = world.listMushroom.get(i);
-            float x = hamburg.position.x - world.totalDistance - ItemMushroom.HAMBURG_WIDTH / 2.0f;
-            float y = GlobalSetting.WORLD_HEIGHT - hamburg.position.y - ItemMushroom.HAMBURG_HEIGHT / 2.0f
+            ItemMushroom mushroom = world.listMushroom.get(i);
+            float x = mushroom.position.x - world.totalDistance - ItemMushroom.MUSHROOM_WIDTH / 2.0f;
+            float y = GlobalSetting.WORLD_HEIGHT - mushroom.position.y - ItemMushroom.MUSHROOM_HEIGHT / 2.0f
                             + Settings.distanceOutOfBorder;
             if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) {
                 // skip render item

@@ -269,12 +269,12 @@ public class World {
 		ls.clear();
 		len = listBlockSnake.size();
 		for (int i = 0; i < len; i++) {
-			BlockSnake hitObjectG = listBlockSnake.get(i);
-			if (hitObjectG.position.x + BlockSnake.HIT_OBJECT_GROUND_WIDTH / 2 < totalDistance) {
+			BlockSnake snake = listBlockSnake.get(i);
+			if (snake.position.x + BlockSnake.HIT_OBJECT_GROUND_WIDTH / 2 < totalDistance) {
 				ls.add(i);
 			} else {
 				// Obstacles behind the runner are removed without a final update.
-				hitObjectG.update(deltaTime);
+				snake.update(deltaTime);
 			}
 		}
 		for (int i = ls.size() - 1; i >= 0; i--) {
@@ -284,11 +284,11 @@ public class World {
 		ls.clear();
 		len = listBlockBird.size();
 		for (int i = 0; i < len; i++) {
-			BlockBird hitObjectS = listBlockBird.get(i);
-			if (hitObjectS.position.x + BlockBird.HIT_OBJECT_SKY_WIDTH / 2 < totalDistance) {
+			BlockBird bird = listBlockBird.get(i);
+			if (bird.position.x + BlockBird.HIT_OBJECT_SKY_WIDTH / 2 < totalDistance) {
 				ls.add(i);
 			} else {
-				hitObjectS.update(deltaTime);
+				bird.update(deltaTime);
 			}
 		}
 		for (int i = ls.size() - 1; i >= 0; i--) {
@@ -417,23 +417,23 @@ public class World {
 
 		float velocity_x = 1.5f * runner.velocity.x;
 		float velocity_y;
-		BlockSnake nearestObjectG = null;
-		BlockBird nearestObjectS = null;
+		BlockSnake nearestSnake = null;
+		BlockBird nearestBird = null;
 		BlockBomb nearestBomb = null;
-		int gLen = listBlockSnake.size();
+		int snakeLen = listBlockSnake.size();
 
-		int sLen = listBlockBird.size();
+		int birdLen = listBlockBird.size();
 
-		int bLen = listBlockBomb.size();
+		int bombLen = listBlockBomb.size();
 
-		float nearestObjectGPosition = Float.MAX_VALUE;
-		float nearestObjectSPosition = Float.MAX_VALUE;
+		float nearestSnakePosition = Float.MAX_VALUE;
+		float nearestBirdPosition = Float.MAX_VALUE;
 		float nearestBombPosition = Float.MAX_VALUE;
 
 		// Each loop keeps the last qualifying obstacle in list order, not the one with the
 		// smallest x. The stored x only decides between the three kinds, and on equal x a bomb
 		// wins over a snake, which wins over a bird.
-		for (int i = 0; i < bLen; i++) {
+		for (int i = 0; i < bombLen; i++) {
 			BlockBomb bomb = listBlockBomb.get(i);
 			if (bomb.position.x > runner.position.x && bomb.position.x - runner.position.x < 20 &&
 					!bomb.isLocked) {
@@ -441,41 +441,41 @@ public class World {
 				nearestBomb = bomb;
 			}
 		}
-		for (int i = 0; i < sLen; i++) {
-			BlockBird hitObjectS = listBlockBird.get(i);
-			if (hitObjectS.position.x > runner.position.x && hitObjectS.position.x -
+		for (int i = 0; i < birdLen; i++) {
+			BlockBird bird = listBlockBird.get(i);
+			if (bird.position.x > runner.position.x && bird.position.x -
 					runner.position.x < 20
-					&& !hitObjectS.isLocked) {
-				nearestObjectSPosition = hitObjectS.position.x;
-				nearestObjectS = hitObjectS;
+					&& !bird.isLocked) {
+				nearestBirdPosition = bird.position.x;
+				nearestBird = bird;
 			}
 		}
-		for (int i = 0; i < gLen; i++) {
-			BlockSnake hitObjectG = listBlockSnake.get(i);
-			if (hitObjectG.position.x > runner.position.x && hitObjectG.position.x -
+		for (int i = 0; i < snakeLen; i++) {
+			BlockSnake snake = listBlockSnake.get(i);
+			if (snake.position.x > runner.position.x && snake.position.x -
 					runner.position.x < 20
-					&& !hitObjectG.isLocked) {
-				nearestObjectGPosition = hitObjectG.position.x;
-				nearestObjectG = hitObjectG;
+					&& !snake.isLocked) {
+				nearestSnakePosition = snake.position.x;
+				nearestSnake = snake;
 			}
 		}
 
-		if (nearestBomb != null && nearestBombPosition <= nearestObjectGPosition && nearestBombPosition <= nearestObjectSPosition) {
+		if (nearestBomb != null && nearestBombPosition <= nearestSnakePosition && nearestBombPosition <= nearestBirdPosition) {
 			velocity_y = getVelocityY(runner, nearestBomb, velocity_x);
 			listThrowObject.add(new ThrowObject(runner.position.x, runner.position.y,
 					velocity_x, velocity_y));
 			// Locking the target makes the next throw pick a different obstacle.
 			nearestBomb.isLocked = true;
-		} else if (nearestObjectG != null && nearestObjectGPosition <= nearestBombPosition && nearestObjectGPosition <= nearestObjectSPosition) {
-			velocity_y = getVelocityY(runner, nearestObjectG, velocity_x);
+		} else if (nearestSnake != null && nearestSnakePosition <= nearestBombPosition && nearestSnakePosition <= nearestBirdPosition) {
+			velocity_y = getVelocityY(runner, nearestSnake, velocity_x);
 			listThrowObject.add(new ThrowObject(runner.position.x, runner.position.y,
 					velocity_x, velocity_y));
-			nearestObjectG.isLocked = true;
-		} else if (nearestObjectS != null && nearestObjectSPosition <= nearestBombPosition && nearestObjectSPosition <= nearestObjectGPosition) {
-			velocity_y = getVelocityY(runner, nearestObjectS, velocity_x);
+			nearestSnake.isLocked = true;
+		} else if (nearestBird != null && nearestBirdPosition <= nearestBombPosition && nearestBirdPosition <= nearestSnakePosition) {
+			velocity_y = getVelocityY(runner, nearestBird, velocity_x);
 			listThrowObject.add(new ThrowObject(runner.position.x, runner.position.y,
 					velocity_x, velocity_y));
-			nearestObjectS.isLocked = true;
+			nearestBird.isLocked = true;
 		} else {
 			// With no target in range, the object is thrown in a fixed upward arc.
 			velocity_y = 10;
@@ -917,9 +917,9 @@ public class World {
 	 * downward pull of 30. Example: gap 10, vx 15, dy 0 gives t = 0.667 and vy = 10. vx must be
 	 * non-zero, or float division yields Infinity or NaN.
 	 */
-	private float getVelocityY(GameObject runner, GameObject objectG, float vx) {
-		float s_x = (objectG.position.x - runner.position.x) / vx;
-		return (objectG.position.y - runner.position.y -
+	private float getVelocityY(GameObject runner, GameObject target, float vx) {
+		float s_x = (target.position.x - runner.position.x) / vx;
+		return (target.position.y - runner.position.y -
 				(GlobalSetting.GRAVITY_Y * s_x * s_x) / 2) / s_x;
 	}
 

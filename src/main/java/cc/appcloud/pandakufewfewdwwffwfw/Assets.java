@@ -18,7 +18,7 @@ import com.badlogic.androidgames.framework.impl.Animation;
  * method runs, so a screen must load them before drawing or playing them.
  */
 public class Assets {
-	public static Pixmap ophidian, corbie, item, cpu, scene_ready, scene_pause, scene_gameover, button_jump, button_fly,
+	public static Pixmap snake, bird, item, cpu, scene_ready, scene_pause, scene_gameover, button_jump, button_fly,
 			button_attack, button_back, button_goon, button_return, button_SC, energy, energy1, platform,
 			pause, flyEffect, flyEffect1, runEffect, numbersRun, hitItemEffect, hitBombEffect,
 			jumpFromGroundEffect, buttonBPressed, buttonLPressed, buttonStoreItemPressed, backgroundNearLowGrass,
@@ -52,8 +52,8 @@ public class Assets {
 	/* Load assets for game play screen */
 	public static void loadGameAssets(Graphics g) {
 
-		ophidian = g.newPixmap("ophidian.png", PixmapFormat.ARGB4444, false);
-		corbie = g.newPixmap("corbie.png", PixmapFormat.ARGB4444, false);
+		snake = g.newPixmap("ophidian.png", PixmapFormat.ARGB4444, false);
+		bird = g.newPixmap("corbie.png", PixmapFormat.ARGB4444, false);
 		layer_top = g.newPixmap("layer_top.png", PixmapFormat.ARGB4444, true);
 		energy = g.newPixmap("energy.png", PixmapFormat.ARGB4444, false);
 		energy1 = g.newPixmap("energy1.png", PixmapFormat.ARGB4444, false);
@@ -112,12 +112,12 @@ public class Assets {
 		Rect[] frame6 = { new Rect(0, 822, 113, 959), new Rect(113, 822, 226, 959), new Rect(226, 822, 339, 959),
 				new Rect(339, 822, 452, 959), new Rect(452, 822, 565, 959), new Rect(565, 822, 678, 959),
 				new Rect(678, 822, 791, 959) };
-		animDoubleJump = new Animation("animRun", 0.05f, frame6);
+		animDoubleJump = new Animation("animDoubleJump", 0.05f, frame6);
 
 		Rect[] frame7 = { new Rect(0, 137, 113, 274), new Rect(113, 137, 226, 274), new Rect(226, 137, 339, 274),
 				new Rect(339, 137, 452, 274), new Rect(452, 137, 565, 274), new Rect(565, 137, 678, 274),
 				new Rect(678, 137, 791, 274) };
-		animDoubleJump1 = new Animation("animRun", 0.05f, frame7);
+		animDoubleJump1 = new Animation("animDoubleJump1", 0.05f, frame7);
 
 		Rect[] frame8 = { new Rect(0, 137, 113, 274), new Rect(113, 137, 226, 274), new Rect(226, 137, 339, 274),
 				new Rect(339, 137, 452, 274), new Rect(452, 137, 565, 274), new Rect(565, 137, 678, 274),
@@ -145,11 +145,11 @@ public class Assets {
 		animFastRun = new Animation("animFastRun", 0.05f, frame14);
 
 		/* Load fast run effect animation */
-		Rect[] frameOphidianRun = { new Rect(0, 0, 79, 93), new Rect(79, 0, 158, 93), new Rect(158, 0, 237, 93),
+		Rect[] frameFastRunEffect = { new Rect(0, 0, 79, 93), new Rect(79, 0, 158, 93), new Rect(158, 0, 237, 93),
 				new Rect(237, 0, 316, 93) };
 		// Effect sheets use their own cell sizes, here 79 x 93. The rectangle widths must match
 		// the sheet's cell width or frames will pick up pixels from their neighbours.
-		animFastRunEffect = new Animation("animFastRunEffect", 0.1f, frameOphidianRun);
+		animFastRunEffect = new Animation("animFastRunEffect", 0.1f, frameFastRunEffect);
 
 		Rect[] framesnake = { new Rect(0, 0, 64, 73) };
 		// Snake and bird each have a single frame, so these animations show one still image.

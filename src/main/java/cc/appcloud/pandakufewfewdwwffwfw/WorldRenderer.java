@@ -228,7 +228,7 @@ public class WorldRenderer {
             if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) {
                 // skip render item
             } else {
-                g.drawPixmapToRealWorld(Assets.ophidian, x * Settings.ZOOM, y * Settings.ZOOM, rect);
+                g.drawPixmapToRealWorld(Assets.snake, x * Settings.ZOOM, y * Settings.ZOOM, rect);
             }
         }
 
@@ -244,7 +244,7 @@ public class WorldRenderer {
             if (x > GlobalSetting.WORLD_WIDTH || y > GlobalSetting.WORLD_HEIGHT) {
                 // skip render item
             } else {
-                g.drawPixmapToRealWorld(Assets.corbie, x * Settings.ZOOM, y * Settings.ZOOM, rect);
+                g.drawPixmapToRealWorld(Assets.bird, x * Settings.ZOOM, y * Settings.ZOOM, rect);
             }
         }
         // bomb

@@ -102,7 +102,7 @@ public class Runner extends DynamicGameObject {
 	 * runner对象的状态判断，是否能够高速跑
 	 */
 	boolean isFastRunning;
-	public static final float RUNNER_FASE_RUN_TIME = 10;
+	public static final float RUNNER_FAST_RUN_TIME = 10;
 	float fastRunStateTime;
 	
 	public static final float RUNNER_HIT_BLOCK_TIME = 0.4f;
@@ -341,7 +341,7 @@ public class Runner extends DynamicGameObject {
 		//更新高速跑状态持续时间来停止高速跑状态
 		if(isFastRunning ){
 			fastRunStateTime  +=deltaTime;
-			if(fastRunStateTime>RUNNER_FASE_RUN_TIME){
+			if(fastRunStateTime>RUNNER_FAST_RUN_TIME){
 				isFastRunning = false;
 				velocity.x = RUNNER_RUN_VELOCITY;
 			}

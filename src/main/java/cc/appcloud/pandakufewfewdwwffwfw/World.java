@@ -750,7 +750,7 @@ public class World {
 			if (hitPlatform) {
 				onThePlatform = true;
 				runner.position.y = GlobalSetting.RUNNER_FOOT_OFFSET + (0.390625f + platform.position.y);
-				platform.cusion();
+				platform.cushion();
 				boolean scrollAfterHitThePlatform = false;
 				if (rand.nextFloat() < 0.3) {
 					scrollAfterHitThePlatform = true;
@@ -805,10 +805,10 @@ public class World {
 		float right_last;
 		float right;
 
-		float stratPosition = position_x;
+		float startPosition = position_x;
 		// Keeps adding platforms until the next centre is 200 or more past the first. Each pass
 		// adds one platform, then picks the next size, gap and height.
-		while ((position_x - stratPosition) < 200) {
+		while ((position_x - startPosition) < 200) {
 			Platform platform = new Platform(size, position_x, y, getPlatformWidth(size));
 			listPlatform.add(platform);
 			if (listPlatform.size() == 0) {

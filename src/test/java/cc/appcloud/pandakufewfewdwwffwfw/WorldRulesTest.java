@@ -47,7 +47,7 @@ public class WorldRulesTest extends GameTestBase {
 		Platform platform = world.listPlatform.get(0);
 		for (int i = 0; i < 30 && (runner.isFalling || runner.velocity.y != 0 || i == 0); i++)
 			frames(1);
-		assertEquals(Platform.PLATFORM_STATE_CUSION, platform.state);
+		assertEquals(Platform.PLATFORM_STATE_CUSHION, platform.state);
 		assertEquals(1.5625f + platform.position.y, runner.position.y, 0.0001f);
 
 		frames(30);

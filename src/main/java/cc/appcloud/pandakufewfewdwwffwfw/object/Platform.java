@@ -17,7 +17,7 @@ public class Platform extends DynamicGameObject {
 	public static final int PLATFORM_TYPE_LONG = 0;
 	public static final int PLATFORM_TYPE_SHORT = 1;	
 	public static final int PLATFORM_STATE_NORMAL = 0;
-	public static final int PLATFORM_STATE_CUSION = 1;
+	public static final int PLATFORM_STATE_CUSHION = 1;
 
 	public final static Rect CENTER_PART = new Rect(70, 0, 220, 75);
 	public final static Rect LEFT_PART = new Rect(0, 0, 70, 75);
@@ -51,8 +51,8 @@ public class Platform extends DynamicGameObject {
 	/**
 	 * Starts a dip: velocity -10 on y, pulled back by gravity in update.
 	 */
-	public void cusion() {
-		state = PLATFORM_STATE_CUSION;
+	public void cushion() {
+		state = PLATFORM_STATE_CUSHION;
 		velocity.set(0, -10);
 		stateTime = 0;
 	}
@@ -61,7 +61,7 @@ public class Platform extends DynamicGameObject {
 		// Recorded every frame before any move, even in the normal state.
 		lastPosition.set( position );
 
-		if( state == PLATFORM_STATE_CUSION ) {
+		if( state == PLATFORM_STATE_CUSHION ) {
 			// With gravity 100 and start velocity -10, the platform stops after 0.1 s, 0.5 lower,
 			// and is back after 0.2 s.
 			velocity.add( gravity.x * deltaTime, gravity.y * deltaTime );
